@@ -1,0 +1,51 @@
+package com.zenderio.puma.rs.shoe.game.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zenderio.puma.rs.shoe.game.module.screens.MenuScreen;
+import com.zenderio.puma.rs.shoe.game.module.screens.PlayScreen;
+import com.zenderio.puma.rs.shoe.game.module.utils.GameState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import device.GlThread;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    private static final String STORE = "https://play.google.com/store/apps/details?id=com.zenderio.puma.rs.shoe.game";
+
+    @Test
+    public void playOpensTutorial() {
+        Player player = new Player();
+        player.tap(125, 45);
+        assertTrue(player.screen() instanceof PlayScreen);
+        assertEquals(GameState.STATE_TUTORIAL, player.state());
+    }
+
+    @Test
+    public void rateOpensStorePage() {
+        Player player = new Player();
+        player.tap(195, 45);
+        Intent intent = Shadows.shadowOf(player.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(STORE, intent.getDataString());
+        assertTrue(player.screen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void backFromPlayShowsMenuAndFromMenuCloses() {
+        Player player = new Player().run();
+        GlThread.back(player.activity);
+        assertTrue(player.screen() instanceof MenuScreen);
+        assertFalse(player.activity.isFinishing());
+        GlThread.back(player.activity);
+        assertTrue(player.activity.isFinishing());
+    }
+}
