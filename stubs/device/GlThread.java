@@ -31,7 +31,6 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
 public final class GlThread {
-    public static final float FRAME = 1 / 60f;
     private static final long FRAME_NANOS = 16_666_667L;
 
     private final AndroidApplication app;

@@ -33,8 +33,6 @@ public final class Gpu {
                     switch (method.getName()) {
                         case "glGenTexture":
                         case "glGenBuffer":
-                        case "glGenFramebuffer":
-                        case "glGenRenderbuffer":
                         case "glCreateShader":
                         case "glCreateProgram":
                             return names.incrementAndGet();
@@ -46,10 +44,6 @@ public final class Gpu {
                         case "glGetIntegerv":
                             ((IntBuffer) args[1]).put(0, (Integer) args[0] == GL20.GL_MAX_TEXTURE_SIZE ? 4096 : 0);
                             return null;
-                        case "glCheckFramebufferStatus":
-                            return GL20.GL_FRAMEBUFFER_COMPLETE;
-                        case "glGetString":
-                            return string((Integer) args[0]);
                         default:
                             return zero(method);
                     }

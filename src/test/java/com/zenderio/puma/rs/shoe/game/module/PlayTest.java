@@ -136,12 +136,18 @@ public class PlayTest {
         assertEquals(2, (int) Player.field(next.renderer(), "highScore"));
     }
 
-    @Test
-    public void okAfterGameOverStartsNewRun() {
+    /** A run that passed one obstacle, crashed, and whose shoe has finished falling. */
+    private static Player overWithOnePoint() {
         Player player = new Player().run();
         player.jumpOverObstacle();
         player.crash();
         player.seconds(1);
+        return player;
+    }
+
+    @Test
+    public void okAfterGameOverStartsNewRun() {
+        Player player = overWithOnePoint();
         player.tap(125, 45);
         assertEquals(GameState.STATE_TUTORIAL, player.state());
         assertEquals(0, player.renderer().getCurrentScore());
@@ -154,10 +160,7 @@ public class PlayTest {
 
     @Test
     public void shareAfterGameOverSendsScreenshotAndScore() {
-        Player player = new Player().run();
-        player.jumpOverObstacle();
-        player.crash();
-        player.seconds(1);
+        Player player = overWithOnePoint();
         player.tap(195, 45);
         File screenshot = new File(player.activity.getFilesDir(), "screenshot.png");
         assertTrue(screenshot.length() > 0);
