@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.util.List;
+
+import device.GlThread;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -32,9 +35,9 @@ public class PlayTest {
         player.seconds(1.1f);
         assertTrue(AssetLoader.gameMusic.isPlaying());
         assertTrue(AssetLoader.gameMusic.isLooping());
-        assertTrue(player.drawn.contains("TIME"));
-        assertTrue(player.drawn.contains("SCORE"));
-        assertTrue(player.drawn.contains("00:00:01"));
+        assertTrue(player.hud.contains("TIME"));
+        assertTrue(player.hud.contains("SCORE"));
+        assertTrue(player.hud.contains("00:00:01"));
     }
 
     @Test
@@ -104,25 +107,22 @@ public class PlayTest {
         Player player = new Player().run();
         player.jumpOverObstacle();
         assertEquals(1, player.renderer().getCurrentScore());
-        collectGem(player, false);
-        assertEquals(3, player.renderer().getCurrentScore());
-        collectGem(player, true);
-        assertEquals(8, player.renderer().getCurrentScore());
-        assertTrue(player.drawn.contains("008"));
-    }
-
-    /** A bottom gem where the shoe stands is caught by a jump. */
-    private static void collectGem(Player player, boolean gold) {
-        player.gemAhead(24, gold);
-        player.tap(160, 200);
-        while (player.shoe().isJumping())
-            player.gl.frames(1);
+        assertTrue(player.hud.contains("001"));
+        // Each gem in a run of its own; a jump from under a bottom gem catches it.
+        for (boolean gold : new boolean[]{false, true}) {
+            GlThread.back(player.activity);
+            player.run();
+            player.gemAhead(24, gold);
+            player.tap(160, 200);
+            player.seconds(0.2f);
+            assertEquals(gold ? 5 : 2, player.renderer().getCurrentScore());
+        }
+        assertTrue(player.hud.contains("005"));
     }
 
     @Test
     public void crashEndsRunWithDeathFallAndKeepsBestScore() {
         Player player = new Player().run();
-        player.jumpOverObstacle();
         player.jumpOverObstacle();
         player.crash();
         assertEquals(GameState.STATE_GAMEOVER, player.state());
@@ -131,9 +131,10 @@ public class PlayTest {
         player.seconds(1);
         assertTrue(shoe.isDead());
         assertTrue(shoe.getY() < y);
-        assertTrue(player.drawn.contains("002"));
+        // The scorecard draws the score, then the best.
+        assertEquals(List.of("001", "001"), player.scorecard.subList(0, 2));
         Player next = new Player().run();
-        assertEquals(2, (int) Player.field(next.renderer(), "highScore"));
+        assertEquals(1, (int) Player.field(next.renderer(), "highScore"));
     }
 
     /** A run that passed one obstacle, crashed, and whose shoe has finished falling. */

@@ -24,7 +24,8 @@ import device.GlThread;
 
 /**
  * Plays GameActivity as a person does: launched by Robolectric, drawn by the stubs/ GL thread,
- * tapped at world positions (320 wide, origin bottom left).
+ * tapped at world positions (320 wide, origin bottom left). The game spawns its first obstacle or
+ * gem 1.5 s into a run at the earliest, so a scripted scene stays inside that time.
  */
 final class Player {
     static final float GROUND = 60, OBSTACLE_Y = GROUND - 28, SPEED = -153;
@@ -33,15 +34,15 @@ final class Player {
     final GameActivity activity;
     final GlThread gl;
     /** Every string that the HUD font and the scorecard font drew. */
-    final List<String> drawn = new ArrayList<>();
+    final List<String> hud = new ArrayList<>(), scorecard = new ArrayList<>();
 
     Player() {
         GlThread.installMedia();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
         gl = new GlThread(activity).surface();
-        AssetLoader.font = new RecordingFont();
-        AssetLoader.gameoverFont = new RecordingFont();
+        AssetLoader.font = new RecordingFont(hud);
+        AssetLoader.gameoverFont = new RecordingFont(scorecard);
         gl.frames(1);
     }
 
@@ -127,9 +128,12 @@ final class Player {
         }
     }
 
-    private final class RecordingFont extends BitmapFont {
-        RecordingFont() {
+    private static final class RecordingFont extends BitmapFont {
+        private final List<String> drawn;
+
+        RecordingFont(List<String> drawn) {
             super(Gdx.files.internal("font/puma_game_font.fnt"));
+            this.drawn = drawn;
         }
 
         @Override
