@@ -92,7 +92,7 @@ public class PlayTest {
         player.seconds(0.4f);
         assertTrue(ground.getX() > x + 2 * ground.getWidth());
         int frames = 1 + 1 + 30 + 24;
-        while (scroller.getObstacleList().isEmpty() && scroller.getCollectibleList().isEmpty()) {
+        while (scroller.getObstacleList().isEmpty() && scroller.getCollectibleList().isEmpty() && frames < 4 * 60) {
             player.gl.frames(1);
             frames++;
         }

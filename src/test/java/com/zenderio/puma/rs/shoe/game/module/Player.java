@@ -67,7 +67,7 @@ final class Player {
     void jumpOverObstacle() {
         obstacleAhead(60);
         tap(160, 200);
-        while (shoe().isJumping())
+        for (int i = 0; i < 120 && shoe().isJumping(); i++)
             gl.frames(1);
     }
 
