@@ -2,6 +2,7 @@ package com.zenderio.puma.rs.shoe.game.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import device.GlThread;
 
@@ -37,6 +39,17 @@ public class MenuTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(STORE, intent.getDataString());
         assertTrue(player.screen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void rateAfterGameOverAndBackOpensOnlyStorePage() {
+        Player player = new Player().run();
+        player.crash();
+        GlThread.back(player.activity);
+        player.tap(195, 45);
+        ShadowActivity activity = Shadows.shadowOf(player.activity);
+        assertEquals(STORE, activity.getNextStartedActivity().getDataString());
+        assertNull(activity.getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenderio.puma.rs.shoe.game.module.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
 import com.zenderio.puma.rs.shoe.game.module.AssetLoader;
 import com.zenderio.puma.rs.shoe.game.module.GameApplication;
@@ -55,6 +56,12 @@ public class PlayScreen extends ScreenAdapter {
         if (AssetLoader.gameMusic.isPlaying()) {
             AssetLoader.gameMusic.pause();
         }
+    }
+
+    @Override
+    public void hide() {
+        // The menu reads touches itself, so this run's InputHandler stops answering them.
+        Gdx.input.setInputProcessor(null);
     }
 
     public void switchScreen(ScreenState state){
