@@ -7,20 +7,15 @@ import com.zenderio.puma.rs.shoe.game.module.screens.MenuScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import device.GlThread;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test
     public void launchShowsMenuWithAssetsLoaded() {
-        GlThread.installMedia();
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        GlThread gl = new GlThread(activity).surface();
-        gl.frames(2);
-        assertTrue(activity.gameApplication.getScreen() instanceof MenuScreen);
+        Player player = new Player();
+        player.gl.frames(1);
+        assertTrue(player.screen() instanceof MenuScreen);
         assertEquals(60, AssetLoader.playBtn.getWidth());
     }
 }
