@@ -10,11 +10,12 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Static holder for every texture, font, label, animation and sound in the game. All fields stay
- * null until load() runs, and the lists are created empty and only appended to.
+ * null until load() runs, and the lists are created empty and filled by load().
  */
 public class AssetLoader {
     public static Texture backgroundMenu, playBtn, logo, shoe, rateBtn, tutorial, tutorialPlayBtn, cat;
@@ -34,10 +35,12 @@ public class AssetLoader {
     public static Sound coinSound, dingSound, fallingSound, hitGroundSound, jumpSound, popSound, whackSound;
 
     /**
-     * Call this once, from create() or later, because textures need a live GL context. A second
-     * call would append a second copy of every entry to the lists.
+     * Call this from create() or later, because textures need a live GL context. Each call (a
+     * relaunch in the same process runs create() again) empties the lists before filling them.
      */
     public static void load() {
+        for (List<Texture> list : Arrays.asList(obstacleList, groundList, foliageList, urbanList, hqList, hillsList, cloudList))
+            list.clear();
         // Fonts
         font = new BitmapFont(Gdx.files.internal("font/puma_game_font.fnt"));
         // This is a second font object built from the same file, so the two fonts can be scaled or

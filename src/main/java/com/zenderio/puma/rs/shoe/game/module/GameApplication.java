@@ -37,6 +37,7 @@ public class GameApplication extends Game {
     @Override
     public void dispose() {
         super.dispose();
+        batcher.dispose();
     }
 
     public void switchScreen(ScreenState state) {
@@ -50,11 +51,12 @@ public class GameApplication extends Game {
     }
 
     /**
-     * Returns true when the back press was handled by going to the menu.
+     * Returns true when the back press was handled by going to the menu. Back arrives on the UI
+     * thread, so the menu is built and set on the render thread, at the start of the next frame.
      */
     public boolean gameScreenPopped() {
         if (currentState == ScreenState.PLAY_STATE) {
-            this.setScreen(new MenuScreen(this));
+            Gdx.app.postRunnable(() -> this.setScreen(new MenuScreen(this)));
             currentState = ScreenState.MENU_STATE;
             return true;
         } else {

@@ -18,4 +18,12 @@ public class LaunchTest {
         assertTrue(player.screen() instanceof MenuScreen);
         assertEquals(60, AssetLoader.playBtn.getWidth());
     }
+
+    @Test
+    public void relaunchInSameProcessLoadsEachListOnce() {
+        new Player();
+        new Player();
+        assertEquals(5, AssetLoader.obstacleList.size());
+        assertEquals(4, AssetLoader.groundList.size());
+    }
 }

@@ -56,6 +56,9 @@ public class MenuTest {
     public void backFromPlayShowsMenuAndFromMenuCloses() {
         Player player = new Player().run();
         GlThread.back(player.activity);
+        // Back arrives on the UI thread; the menu is set on the render thread, in the next frame.
+        assertTrue(player.screen() instanceof PlayScreen);
+        player.gl.frames(1);
         assertTrue(player.screen() instanceof MenuScreen);
         assertFalse(player.activity.isFinishing());
         GlThread.back(player.activity);

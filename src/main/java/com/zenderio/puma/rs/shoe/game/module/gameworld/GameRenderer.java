@@ -670,7 +670,7 @@ public class GameRenderer {
         batcher.draw(tutorial, width / 2 - tutorial.getWidth() / 2, height / 2 - tutorial.getHeight() / 2, tutorial.getWidth(), tutorial.getHeight());
         final Texture tutorialPlayButton = AssetLoader.tutorialPlayBtn;
         batcher.draw(tutorialPlayButton, width / 2 - tutorialPlayButton.getWidth() / 2,
-                width / 2 - tutorialPlayButton.getWidth() / 2,
+                height / 2 - tutorialPlayButton.getHeight() / 2,
                 tutorialPlayButton.getWidth(), tutorialPlayButton.getHeight());
         batcher.end();
     }
