@@ -12,12 +12,11 @@ public class Cloud extends Scrollable {
         this.currentTexture = currentTexture;
     }
 
-    public void spawnNewCloud(Texture currentTexture, float skyHeight, int width, int height) {
+    public void spawnNewCloud(Texture currentTexture, float skyHeight, int height, int width) {
         this.currentTexture = currentTexture;
-        // Here height sets x and width sets y. nextInt throws unless height / 2 ≥ 1 and
-        // (int)(skyHeight × 0.6) ≥ 1.
-        float x = height + ThreadLocalRandom.current().nextInt(0, height / 2) + currentTexture.getWidth();
-        float y = width - ThreadLocalRandom.current().nextInt(0, ((int) (skyHeight * 0.6f))) - currentTexture.getHeight();
+        // nextInt throws unless width / 2 ≥ 1 and (int)(skyHeight × 0.6) ≥ 1.
+        float x = width + ThreadLocalRandom.current().nextInt(0, width / 2) + currentTexture.getWidth();
+        float y = height - ThreadLocalRandom.current().nextInt(0, ((int) (skyHeight * 0.6f))) - currentTexture.getHeight();
         int duration = ThreadLocalRandom.current().nextInt(10, 30);
         // This speed carries the cloud fully past the left edge in duration seconds. Example: x =
         // 400, texture width 100, duration 20 gives −25 units/s.

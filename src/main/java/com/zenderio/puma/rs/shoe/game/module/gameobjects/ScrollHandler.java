@@ -62,12 +62,12 @@ public class ScrollHandler {
         cloudList.add(new Cloud(startX, startY, width, height, scrollSpeed, texture));
     }
 
-    public void addCollectible(float x, float y, int width, int height, float scrollSpeed, Animation<Texture> texture, boolean isFlipped) {
-        collectibleList.add(new Collectible(x, y, width, height, scrollSpeed, texture, isFlipped));
+    public void addCollectible(float x, float y, int width, int height, float scrollSpeed, Animation<Texture> animation, boolean isGold) {
+        collectibleList.add(new Collectible(x, y, width, height, scrollSpeed, animation, isGold));
     }
 
-    public void addObstacle(float x, float y, int width, int height, float scrollSpeed, Texture texture, boolean isFlipped) {
-        obstacleList.add(new Obstacle(x, y, width, height, scrollSpeed, texture, isFlipped));
+    public void addObstacle(float x, float y, int width, int height, float scrollSpeed, Texture texture, boolean isHole) {
+        obstacleList.add(new Obstacle(x, y, width, height, scrollSpeed, texture, isHole));
     }
 
     /**

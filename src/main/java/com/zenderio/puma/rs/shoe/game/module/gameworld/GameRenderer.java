@@ -263,19 +263,19 @@ public class GameRenderer {
         // This throws if the obstacle list is empty.
         final int randIndex = ThreadLocalRandom.current().nextInt(0, obstacleTextureList.size());
         final Texture currentTexture = obstacleTextureList.get(randIndex);
-        // Only the last texture in the obstacle list is collectable. That obstacle is placed at y
-        // 0 rather than obstacleOffset below the ground top.
-        final boolean canCollect = randIndex == obstacleTextureList.size() - 1;
+        // Only the last texture in the obstacle list is a hole. That obstacle is placed at y 0
+        // rather than obstacleOffset below the ground top.
+        final boolean isHole = randIndex == obstacleTextureList.size() - 1;
         // Obstacles move 3 units faster than the ground. The speed is taken once at spawn, because
         // drawObstacles never sets it again.
         scroller.addObstacle(
                 width,
-                canCollect ? 0 : (groundHeight - obstacleOffset),
+                isHole ? 0 : (groundHeight - obstacleOffset),
                 currentTexture.getWidth(),
                 currentTexture.getHeight(),
                 groundSpeed - 3,
                 currentTexture,
-                canCollect
+                isHole
         );
     }
 

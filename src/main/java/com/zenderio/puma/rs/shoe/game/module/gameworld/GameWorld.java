@@ -33,13 +33,13 @@ public class GameWorld {
      * Only STATE_PLAY advances the shoe and scroller. In STATE_GAMEOVER, die runs every frame
      * until the shoe reports dead.
      */
-    public void update(float delata) {
+    public void update(float delta) {
         if (currentState == GameState.STATE_PLAY) {
-            shoe.update(delata);
-            scroller.update(delata);
+            shoe.update(delta);
+            scroller.update(delta);
         }
         if (currentState == GameState.STATE_GAMEOVER && !shoe.isDead()) {
-            shoe.die(delata);
+            shoe.die(delta);
         }
     }
 

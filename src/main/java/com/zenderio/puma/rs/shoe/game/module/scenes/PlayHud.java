@@ -19,8 +19,8 @@ public class PlayHud {
     private Viewport viewport;
     public Stage stage;
 
-    Label timeTitleLable;
-    Label scoreTitleLable;
+    Label timeTitleLabel;
+    Label scoreTitleLabel;
     Label timeCountLabel;
     Label scoreCountLabel;
 
@@ -34,14 +34,14 @@ public class PlayHud {
         table.setFillParent(true);
         // Shared AssetLoader labels; a scene2d actor has one parent, so adding them to another
         // table moves them.
-        timeTitleLable = AssetLoader.timeTitleLabel;
-        scoreTitleLable = AssetLoader.scoreTitleLabel;
+        timeTitleLabel = AssetLoader.timeTitleLabel;
+        scoreTitleLabel = AssetLoader.scoreTitleLabel;
         // "%03d" pads to three digits, e.g. a score of 7 shows as "007".
         timeCountLabel = new Label(String.format(Locale.getDefault(),"%03d", timeCount), new Label.LabelStyle(AssetLoader.font, Color.WHITE));
         scoreCountLabel = new Label(String.format(Locale.getDefault(),"%03d", score), new Label.LabelStyle(AssetLoader.font, Color.WHITE));
         // Two rows, titles above counts, with expandX pushing each pair to opposite edges.
-        table.add(timeTitleLable).expandX().left().padLeft(15).padTop(15);
-        table.add(scoreTitleLable).expandX().right().padRight(15).padTop(15);
+        table.add(timeTitleLabel).expandX().left().padLeft(15).padTop(15);
+        table.add(scoreTitleLabel).expandX().right().padRight(15).padTop(15);
         table.row();
         table.add(timeCountLabel).expandX().left().padLeft(15);
         table.add(scoreCountLabel).expandX().right().padRight(15);
