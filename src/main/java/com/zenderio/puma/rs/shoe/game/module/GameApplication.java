@@ -19,7 +19,7 @@ public class GameApplication extends Game {
      * Example: a 1080×1920 screen gives 1920 / 1080 × 320 ≈ 568.9, which rounds to 569.
      */
     public static int getHeight() {
-        return Math.round((float) (Gdx.app.getGraphics().getHeight()) / (float) (Gdx.app.getGraphics().getWidth()) * WIDTH);
+        return Math.round((float) Gdx.app.getGraphics().getHeight() / Gdx.app.getGraphics().getWidth() * WIDTH);
     } // Actual conversion of scene height to screen height
     public SpriteBatch batcher;
 

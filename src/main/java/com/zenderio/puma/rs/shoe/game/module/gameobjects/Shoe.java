@@ -3,6 +3,7 @@ package com.zenderio.puma.rs.shoe.game.module.gameobjects;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Vector2;
 import com.zenderio.puma.rs.shoe.game.module.AssetLoader;
+import com.zenderio.puma.rs.shoe.game.module.GameApplication;
 
 /**
  * Position starts at y 0 whatever y is passed in. Size and bounding radius stay 0 until setParams
@@ -40,8 +41,8 @@ public class Shoe {
             velocity.x = (startPosition.x - position.x) * 1.5f;
         }
 
-        // Keeps x between the start and 320 - width / 2, using integer division.
-        position.x = Math.min(Math.max(position.x, startPosition.x), 320 - width / 2);
+        // Keeps x between the start and the world width less width / 2, using integer division.
+        position.x = Math.min(Math.max(position.x, startPosition.x), GameApplication.WIDTH - width / 2);
 
         if (position.y < startPosition.y) {
             position.y = startPosition.y;

@@ -134,7 +134,7 @@ public class GameRenderer {
         /** setup the high score persistent file containing the high score key and value. */
         highScore = preferences.getInteger("highscore", 0);
         /** set the width and height. */
-        this.width = 320;
+        this.width = GameApplication.WIDTH;
         // Width is fixed at 320 world units, while height comes from GameApplication. With y
         // pointing up, the origin is at the bottom-left.
         this.height = GameApplication.getHeight();
@@ -680,8 +680,7 @@ public class GameRenderer {
      */
     private void drawPauseBtn() {
         batcher.begin();
-        final Texture pauseButton = AssetLoader.pauseBtn;
-        batcher.draw(pauseButton, 25, 25);
+        batcher.draw(AssetLoader.pauseBtn, 25, 25);
         batcher.end();
     }
 

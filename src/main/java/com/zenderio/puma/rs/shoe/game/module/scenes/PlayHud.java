@@ -27,7 +27,7 @@ public class PlayHud {
     public PlayHud(SpriteBatch batch) {
         // Fixed 320-wide world in a FitViewport, so the HUD keeps its proportions and letterboxes
         // on other aspect ratios.
-        viewport = new FitViewport(320, GameApplication.getHeight(), new OrthographicCamera());
+        viewport = new FitViewport(GameApplication.WIDTH, GameApplication.getHeight(), new OrthographicCamera());
         stage = new Stage(viewport, batch);
         Table table = new Table();
         table.top();

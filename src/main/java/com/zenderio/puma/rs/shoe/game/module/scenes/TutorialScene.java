@@ -16,7 +16,7 @@ public class TutorialScene {
 
     public TutorialScene(SpriteBatch batch) {
         // Same 320-wide FitViewport as PlayHud, so both stages scale alike.
-        viewport = new FitViewport(320, GameApplication.getHeight(), new OrthographicCamera());
+        viewport = new FitViewport(GameApplication.WIDTH, GameApplication.getHeight(), new OrthographicCamera());
         stage = new Stage(viewport, batch);
         // The image sits at the origin at its texture's own size.
         Image image = new Image(AssetLoader.tutorial);

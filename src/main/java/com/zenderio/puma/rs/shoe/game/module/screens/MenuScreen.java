@@ -28,7 +28,7 @@ public class MenuScreen extends ScreenAdapter {
      */
     public MenuScreen(GameApplication gameApplication) {
         this.gameApplication = gameApplication;
-        width = 320;
+        width = GameApplication.WIDTH;
         height = GameApplication.getHeight();
 
         camera = new OrthographicCamera();
